@@ -116,9 +116,9 @@ public class PageFactory {
 	
 	//获取当前页资源
 	public Bitmap getCurrentPage() {
-		// Only numbers below the page count index directly. When currentPage equals or exceeds the
-		// count, the first page is returned.
-		if(currentPage < category_pagenames.get(currentCategory).length) {
+		// Page numbers up to the page count index directly. When currentPage exceeds the count,
+		// the first page is returned.
+		if(currentPage <= category_pagenames.get(currentCategory).length) {
 			return BitmapFactory.decodeResource(mySurfaceView.getResources(), 
 					pageID.get(category_pagenames.get(currentCategory)[currentPage - 1]));
 		}

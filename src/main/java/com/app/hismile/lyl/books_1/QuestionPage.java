@@ -275,7 +275,7 @@ public class QuestionPage {
 		backGround2 = BitmapFactory.decodeResource(mySurfaceView.getResources(), R.drawable.questionbottom);
 		
 		// backBt sets GameConfig.gameState to 0 when released over it.
-		backBt = new GameButton2(mySurfaceView, com.smaato.SOMA.R.string.getad, com.smaato.SOMA.R.string.Keyword, 
+		backBt = new GameButton2(mySurfaceView, R.drawable.back_normal, R.drawable.back_pressed, 
 				getRelativeX(10), getRelativeY(10));
 		solutionBt1 = new SolutionButton(mySurfaceView, R.drawable.solution_1, getRelativeX(12)
 				, getRelativeY(643), 1);
