@@ -28,7 +28,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 	SurfaceHolder holder;
 	Thread thread;
-	boolean flag;
+	volatile boolean flag;
 	Paint paint = new Paint();
 
 	SoundPool soundPool;
@@ -44,7 +44,6 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		super(context);
 		holder = getHolder();
 		holder.addCallback(this);
-		setFocusable(true);
 
 		soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
 		soundID.put("answer_right", soundPool.load(context, R.raw.answer_right, 1));

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -114,7 +115,7 @@ public class MySurfaceViewTest {
 		assertFalse(shadowOf(view.soundPool).wasResourcePlayed(R.raw.answer_error));
 		answer(false);
 		assertTrue(shadowOf(view.soundPool).wasResourcePlayed(R.raw.answer_error));
-		assertArrayEquals(new int[] {1, 2, 0}, java.util.Arrays.copyOf(view.questionPage.results, 3));
+		assertArrayEquals(new int[] {1, 2, 0}, Arrays.copyOf(view.questionPage.results, 3));
 		// The result row: slots of 24 at x 10, 40, 70 on the row at y 66.
 		assertEquals(colourOf(R.drawable.correct), shown(22, 128));
 		assertEquals(colourOf(R.drawable.error), shown(52, 128));
