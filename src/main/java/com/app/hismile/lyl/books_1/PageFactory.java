@@ -267,26 +267,26 @@ public class PageFactory {
 	public Bitmap[] getSolutionError() {
 		Random r = new Random();
 		
-		// nextInt throws IllegalArgumentException when its bound is not positive, so the category
-		// needs at least two pages.
-		int index = r.nextInt(category_pagenames.get(currentCategory).length - 1);
+		// nextInt throws IllegalArgumentException when its bound is not positive, and the rerolls
+		// below need at least three pages to find two distinct wrong answers.
+		int index = r.nextInt(category_pagenames.get(currentCategory).length);
 		
 		// Compares references. currentQuestion is taken from the strings copied out of this same
 		// array, so identity matches the drawn question.
 		while(category_pagenames.get(currentCategory)[index] == currentQuestion) {
-			index = r.nextInt(category_pagenames.get(currentCategory).length - 1);
+			index = r.nextInt(category_pagenames.get(currentCategory).length);
 		}
 		
     	  Bitmap b0 = BitmapFactory.decodeResource(mySurfaceView.getResources(), 
     			  solutionsHM.get(category_pagenames.get(currentCategory)[index]));
     	  
     	  
-    	  int index2 = r.nextInt(category_pagenames.get(currentCategory).length - 1);
+    	  int index2 = r.nextInt(category_pagenames.get(currentCategory).length);
 			
     	  // Rerolls until the second wrong answer differs from the first and from the current
     	  // question, which keeps the three choices distinct.
     	  while(index2 == index || category_pagenames.get(currentCategory)[index2] == currentQuestion) {
-    		  index2 = r.nextInt(category_pagenames.get(currentCategory).length - 1);
+    		  index2 = r.nextInt(category_pagenames.get(currentCategory).length);
 		  }
     	  
     	  Bitmap b1 = BitmapFactory.decodeResource(mySurfaceView.getResources(), 

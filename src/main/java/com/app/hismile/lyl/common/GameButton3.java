@@ -72,6 +72,7 @@ public class GameButton3 {
 		// This recycles the shared images, which affects every instance, not just this one.
 		Common.bitmapRecycle(imageNormal);
 		Common.bitmapRecycle(imageSelected);
+		Common.bitmapRecycle(imageLock);
 
 	}
 
