@@ -73,7 +73,7 @@ public class QuestionPage {
 		GameConfig.translateY = getRelativeY(50);
 
 		GameConfig.scaleW = (float)GameConfig.screenW / backGround.getWidth();
-		GameConfig.scaleH = (float)(GameConfig.screenH - GameConfig.translateY ) / backGround.getHeight();
+		GameConfig.scaleH = (GameConfig.screenH - GameConfig.translateY) / backGround.getHeight();
 		
 		GameConfig.scaleTopX = GameConfig.scaleW; 
 		
