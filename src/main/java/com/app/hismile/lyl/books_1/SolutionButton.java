@@ -31,7 +31,7 @@ public class SolutionButton {
 	/**
 	 * Holds the replaced image only long enough for replaceImg to recycle it.
 	 */
-	private Bitmap currentPageTemp;
+	private Bitmap oldImage;
 
 	// 初始化按钮
 	public SolutionButton(SurfaceView gameSurfaceView, int idNormal,
@@ -118,11 +118,11 @@ public class SolutionButton {
 		
 		// The old image is recycled after the swap. So img must not be the current bitmap, and
 		// nothing else may still draw the old one.
-		currentPageTemp = imageNormal;
+		oldImage = imageNormal;
 		imageNormal = img;
 		
-		if(currentPageTemp != null)
-			Common.bitmapRecycle(currentPageTemp);
+		if(oldImage != null)
+			Common.bitmapRecycle(oldImage);
 	}
 	
 	public void setPress2(boolean isPress) {

@@ -28,7 +28,7 @@ public class GameButton5 {
 	/**
 	 * Holds the replaced image only until replaceImg recycles it.
 	 */
-	private Bitmap currentPageTemp;
+	private Bitmap oldImage;
 
 	// 初始化按钮
 	public GameButton5(SurfaceView gameSurfaceView, int idNormal,
@@ -109,11 +109,11 @@ public class GameButton5 {
 		
 		// The old image is recycled after the swap. So img must not be the current bitmap, and
 		// nothing may still draw the old one.
-		currentPageTemp = imageNormal;
+		oldImage = imageNormal;
 		imageNormal = img;
 		
-		if(currentPageTemp != null)
-			Common.bitmapRecycle(currentPageTemp);
+		if(oldImage != null)
+			Common.bitmapRecycle(oldImage);
 	}
 	
 	public void setPress2(boolean isPress) {
